@@ -1,0 +1,84 @@
+package com.renrozo.kannadacalendar.AppUtils;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows a date picker and, on selection, writes the date as "dd-MM-yyyy" into the given TextView
+ * and notifies the listener.
+ */
+public class DatePickerFragment extends DialogFragment
+        implements DatePickerDialog.OnDateSetListener {
+
+
+    /**
+     * These are static, so the most recent newInstance call overwrites the values for every
+     * instance.
+     */
+    private static int year, month, day;
+
+    private static TextView textView;
+    String formattedDate;
+    private OnDateSetCompleted onDateSetCompleted;
+
+    public DatePickerFragment() {
+
+    }
+
+    /**
+     * The selYear, selMonth and nDay values are stored but the dialog opens on today's date.
+     */
+    public static DatePickerFragment newInstance(int selYear, int selMonth, int nDay, TextView selectedTextView) {
+        DatePickerFragment singlePickerFragment = new DatePickerFragment();
+
+        year = selYear;
+        month = selMonth;
+        day = nDay;
+        textView = selectedTextView;
+
+        return singlePickerFragment;
+    }
+
+    public void setOnDateSetCompleted(OnDateSetCompleted onDateSetCompleted) {
+        this.onDateSetCompleted = onDateSetCompleted;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Use the current date as the default date in the picker
+        final Calendar c = Calendar.getInstance();
+        int mYear = c.get(Calendar.YEAR);
+        int mMonth = c.get(Calendar.MONTH);
+        int mDay = c.get(Calendar.DAY_OF_MONTH);
+        // Create a new instance of DatePickerDialog and return it
+        return new DatePickerDialog(getActivity(), this, mYear, mMonth, mDay);
+    }
+
+    public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+
+        Date date = null;
+        Calendar cal = Calendar.getInstance();
+
+        // The month is zero-based as the picker supplies it, e.g. (2020, 2, 7) formats as
+        // "07-03-2020".
+        cal.set(selectedYear, selectedMonth, selectedDay);
+        SimpleDateFormat DateFor = new SimpleDateFormat("dd-MM-yyyy");
+        date = new Date();
+        formattedDate = DateFor.format(cal.getTime());
+
+        textView.setText(formattedDate);
+
+        // setOnDateSetCompleted must be called before a date is picked, since this call has no
+        // null check.
+        onDateSetCompleted.onDateCompleted(selectedYear, selectedMonth, selectedDay);
+
+    }
+}
