@@ -11,6 +11,7 @@ import com.renrozo.kannadacalendar.Activity.MainActivity;
 import com.renrozo.kannadacalendar.Activity.SplashScreenActivity;
 import com.renrozo.kannadacalendar.Database.DatabaseHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
+    @After
+    public void closeDatabases() {
+        TestDays.closeDatabases();
+    }
+
 
     @Test
     public void firstRunLoadsBundledDataThenLaterRunsOnlyWait() throws Exception {

@@ -44,7 +44,7 @@ public class RasiPhalaluActivity extends Activity implements RasiPhalauAdapter.O
     private TextView TV_Rasidetails,Id_MOreappsHeder,Id_textMessage;
     private TextView Id_RasiNameWithMonth;
     private String[] AstrologyNamesArray = null;
-    private String JsonUrl = "https://script.googleusercontent.com/macros/echo?user_content_key=YOUR_USER_CONTENT_KEY&lib=YOUR_LIBRARY_ID";
+    private String JsonUrl = System.getProperty("rasiphalalu.url", "https://script.googleusercontent.com/macros/echo?user_content_key=YOUR_USER_CONTENT_KEY&lib=YOUR_LIBRARY_ID");
     private ImageButton Id_CloseRasipalalu;
     private RasiPhalauAdapter dashBoardAdapter;
     RecyclerView recyclerView;
