@@ -3,6 +3,7 @@ package com.renrozo.kannadacalendar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -83,6 +84,18 @@ final class TestDays {
             DatabaseHelperMemo.db.close();
             DatabaseHelperMemo.db = null;
         }
+    }
+
+    /** The activity's started intents since the last call, latest first, less the permission requests. */
+    static java.util.List<Intent> started(Activity activity) {
+        java.util.List<Intent> intents = new java.util.ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                intents.add(intent);
+            }
+        }
+        return intents;
     }
 
     static void idle() {
