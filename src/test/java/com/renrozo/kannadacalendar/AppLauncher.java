@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.renrozo.kannadacalendar.Activity.MainActivity;
+import com.renrozo.kannadacalendar.Activity.RasiPhalaluActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,28 @@ public class AppLauncher {
             ViewGroup row = (ViewGroup) rows.getChildAt(i);
             System.out.println(((TextView) row.getChildAt(0)).getText() + ": " + ((TextView) row.getChildAt(1)).getText());
         }
+
+        // Started against a forecast address (-Drasiphalalu.url=...): open rasi phalalu, then tap
+        // the second sign.
+        if (System.getProperty("rasiphalalu.url") != null) {
+            main.findViewById(R.id.Id_RasiPhalaluButton).performClick();
+            Activity rasi = Robolectric.buildActivity(RasiPhalaluActivity.class,
+                    waitForStartedActivity(main, RasiPhalaluActivity.class.getName())).setup().get();
+            printSign(rasi);
+            ((RecyclerView) rasi.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+            printSign(rasi);
+        }
+    }
+
+    /** Waits for the forecast's answer (at most 10 s), then prints the sign's name, text and message. */
+    private static void printSign(Activity rasi) throws InterruptedException {
+        String before = text(rasi, R.id.Id_RasiphalaluText);
+        for (int i = 0; i < 200 && text(rasi, R.id.Id_RasiphalaluText).equals(before); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println(text(rasi, R.id.Id_RasiNameWithMonth) + ": " + text(rasi, R.id.Id_RasiphalaluText)
+                + " (" + text(rasi, R.id.Id_textMessage) + ")");
     }
 
     /** Runs the main looper until the activity has started one of the given class (at most 20 s). */
