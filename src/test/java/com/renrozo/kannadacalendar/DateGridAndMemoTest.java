@@ -23,7 +23,6 @@ import com.renrozo.kannadacalendar.Database.DatabaseHelperMemo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,12 +36,6 @@ public class DateGridAndMemoTest {
     @After
     public void closeDatabases() {
         TestDays.closeDatabases();
-    }
-
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
     }
 
     private static Button cell(Dialog grid, int number) {
@@ -71,7 +64,7 @@ public class DateGridAndMemoTest {
         String picked = key(0, day);
         insert(picked, "", "");
         new DatabaseHelperMemo(RuntimeEnvironment.getApplication()).Insert_MemoData(picked, "Call home");
-        MainActivity main = start();
+        MainActivity main = startMain();
 
         click(main, R.id.Id_CurrentDate);
         Dialog grid = ShadowDialog.getLatestDialog();
@@ -118,7 +111,7 @@ public class DateGridAndMemoTest {
 
     @Test
     public void memoIsAddedAndTodaysMemoIsUpdatedCopiedSharedAndDeleted() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.Id_AddMemo);
         Dialog add = ShadowDialog.getLatestDialog();
         type(add, R.id.Id_EdtAddMemo, "Temple at six");
@@ -128,7 +121,7 @@ public class DateGridAndMemoTest {
         assertEquals("Temple at six", memoFor(today()));
 
         // On the next start, today's memo opens by itself.
-        main = start();
+        main = startMain();
         Dialog old = ShadowDialog.getLatestDialog();
         assertNotSame(add, old);
         EditText text = old.findViewById(R.id.Id_OldEdtAddMemo);
@@ -146,7 +139,7 @@ public class DateGridAndMemoTest {
         assertEquals("Memo Updated..!", ShadowToast.getTextOfLatestToast());
         assertEquals("Temple at seven", memoFor(today()));
 
-        main = start();
+        main = startMain();
         old = ShadowDialog.getLatestDialog();
         old.findViewById(R.id.Id_DeleteMemo).performClick();
         assertEquals("Memo Deleted..!", ShadowToast.getTextOfLatestToast());
@@ -156,7 +149,7 @@ public class DateGridAndMemoTest {
 
     @Test
     public void emptyMemoTextIsNeitherAddedNorUpdated() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.Id_AddMemo);
         Dialog add = ShadowDialog.getLatestDialog();
         add.findViewById(R.id.Id_AddMemoButton).performClick();
@@ -165,7 +158,7 @@ public class DateGridAndMemoTest {
         assertEquals(null, memoFor(today()));
 
         new DatabaseHelperMemo(RuntimeEnvironment.getApplication()).Insert_MemoData(today(), "Keep me");
-        start();
+        startMain();
         Dialog old = ShadowDialog.getLatestDialog();
         type(old, R.id.Id_OldEdtAddMemo, "");
         old.findViewById(R.id.Id_UpdateMemoButton).performClick();

@@ -46,8 +46,7 @@ public class FestivalsListActivityTest {
         insert(key(0, 9), "", "");
         insert(key(0, 21), "", "Deepavali");
         insert(key(1, 2), "", "Next month's");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = startMain();
 
         FestivalsListActivity festivals = openFestivals(main);
         assertEquals(key(0, 1).substring(2), festivals.getIntent().getStringExtra("MonthForFestival"));
@@ -69,8 +68,7 @@ public class FestivalsListActivityTest {
     public void aMonthWithoutFestivalsListsNothing() throws Exception {
         insert(key(0, 5), "", "Ugadi");
         insert(key(1, 5), "", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = startMain();
         click(main, R.id.id_NextButton);
 
         FestivalsListActivity festivals = openFestivals(main);

@@ -12,7 +12,6 @@ import com.renrozo.kannadacalendar.Activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,12 +28,6 @@ public class MainActivityTest {
     private final Calendar now = Calendar.getInstance();
     private final int year = now.get(Calendar.YEAR);
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
-
     private String monthName(MainActivity main, int monthsFromNow) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
@@ -49,7 +42,7 @@ public class MainActivityTest {
         insert(today(), "", "");
         insert(pournami, POURNAMI, "");
         insert(amavasya, AMAVASYA, "");
-        MainActivity main = start();
+        MainActivity main = startMain();
 
         String today = today();
         assertEquals(today.substring(0, 2) + "-" + today.substring(2, 4) + "-" + today.substring(4), text(main, R.id.Id_CurrentDate));
@@ -74,7 +67,7 @@ public class MainActivityTest {
         insert(today(), "", "");
         insert(nextFirst, "", "");
         insert(nextPournami, POURNAMI, "");
-        MainActivity main = start();
+        MainActivity main = startMain();
 
         click(main, R.id.id_NextButton);
         assertEquals(monthName(main, 1), text(main, R.id.id_BtnMonth));
@@ -94,7 +87,7 @@ public class MainActivityTest {
 
     @Test
     public void monthStepsStopAtTheYearRangesEnds() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         Spinner years = main.findViewById(R.id.id_yearSpinner);
         for (int i = 0; i <= now.get(Calendar.MONTH); i++) {
             click(main, R.id.id_PreviousButton);
@@ -115,7 +108,7 @@ public class MainActivityTest {
     public void choosingAYearRebuildsTheMonthForIt() throws Exception {
         String pournami = key(12, 10);
         insert(pournami, POURNAMI, "");
-        MainActivity main = start();
+        MainActivity main = startMain();
 
         ((Spinner) main.findViewById(R.id.id_yearSpinner)).setSelection(1);
         idle();

@@ -63,7 +63,7 @@ public class RasiPhalaluActivityTest {
         server.start();
         System.setProperty("rasiphalalu.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/forecast");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.Id_RasiPhalaluButton);
         Intent started = started(main).get(0);
         assertEquals(RasiPhalaluActivity.class.getName(), started.getComponent().getClassName());
@@ -90,7 +90,7 @@ public class RasiPhalaluActivityTest {
 
     @Test
     public void withoutANetworkTheMainScreenOnlyToasts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(main, R.id.Id_RasiPhalaluButton);
         assertEquals("No Internet Connection..!", ShadowToast.getTextOfLatestToast());

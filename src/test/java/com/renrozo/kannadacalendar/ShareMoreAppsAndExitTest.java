@@ -17,7 +17,6 @@ import com.renrozo.kannadacalendar.Activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -33,16 +32,9 @@ public class ShareMoreAppsAndExitTest {
         TestDays.closeDatabases();
     }
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        started(main);
-        return main;
-    }
-
     @Test
     public void shareAppOffersTheStoreLink() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.Id_Shareapp);
         Intent chooser = started(main).get(0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -56,7 +48,7 @@ public class ShareMoreAppsAndExitTest {
 
     @Test
     public void moreAppsOpensTheDeveloperPageOnlineAndToastsOffline() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.Id_MoreAppsButton);
         Intent view = started(main).get(0);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -70,7 +62,7 @@ public class ShareMoreAppsAndExitTest {
 
     @Test
     public void backAsksBeforeExiting() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         main.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());

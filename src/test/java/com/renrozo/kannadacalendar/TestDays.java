@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.renrozo.kannadacalendar.Activity.MainActivity;
 import com.renrozo.kannadacalendar.Database.DatabaseHelper;
 import com.renrozo.kannadacalendar.Database.DatabaseHelperMemo;
 import com.renrozo.kannadacalendar.Pojo.PanchangamData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
@@ -63,6 +65,13 @@ final class TestDays {
     /** dd/MM/yyyy, as the moon date fields show a ddMMyyyy key. */
     static String slashed(String date) {
         return date.substring(0, 2) + "/" + date.substring(2, 4) + "/" + date.substring(4) + ",";
+    }
+
+    /** The main screen, built and shown as the splash screen opens it. */
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
     }
 
     static String text(Activity activity, int id) {
