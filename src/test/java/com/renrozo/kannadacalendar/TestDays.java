@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /** Test rows put in through the app's own DatabaseHelper, and small readers of what a screen shows. */
@@ -96,8 +97,8 @@ final class TestDays {
     }
 
     /** The activity's started intents since the last call, latest first, less the permission requests. */
-    static java.util.List<Intent> started(Activity activity) {
-        java.util.List<Intent> intents = new java.util.ArrayList<>();
+    static List<Intent> started(Activity activity) {
+        List<Intent> intents = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
             if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
