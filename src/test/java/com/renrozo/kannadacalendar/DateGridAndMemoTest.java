@@ -18,13 +18,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrozo.kannadacalendar.Activity.MainActivity;
+import com.renrozo.kannadacalendar.AppUtils.DatePickerFragment;
 import com.renrozo.kannadacalendar.Database.DatabaseHelperMemo;
+import com.renrozo.kannadacalendar.Pojo.MySelectedDays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +67,7 @@ public class DateGridAndMemoTest {
         int day = otherDay(15);
         String picked = key(0, day);
         insert(picked, "", "");
+        insert(today(), "", "");
         new DatabaseHelperMemo(RuntimeEnvironment.getApplication()).Insert_MemoData(picked, "Call home");
         MainActivity main = startMain();
 
@@ -100,13 +105,38 @@ public class DateGridAndMemoTest {
         Dialog memo = ShadowDialog.getLatestDialog();
         assertEquals("Call home", ((EditText) memo.findViewById(R.id.Id_OldEdtAddMemo)).getText().toString());
 
-        // A new memo is now saved under the picked day.
+        // Opening the grid again and cancelling it keeps the picked day, and a new memo is saved
+        // under it.
         memo.dismiss();
+        click(main, R.id.Id_CurrentDate);
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertEquals("Sunrise-" + picked, text(main, R.id.Sunrise));
         click(main, R.id.Id_AddMemo);
         Dialog add = ShadowDialog.getLatestDialog();
         type(add, R.id.Id_EdtAddMemo, "Buy flowers");
         add.findViewById(R.id.Id_AddMemoButton).performClick();
         assertEquals("Buy flowers", memoFor(picked));
+    }
+
+    @Test
+    public void selectedDayGivesItsMonthOneBased() {
+        MySelectedDays days = new MySelectedDays();
+        days.AddDate(2026, 9, 5);
+        assertEquals("10", days.GetMySelectedDays().get(0).getMonth(0));
+    }
+
+    @Test
+    public void datePickedAfterTheScreenIsRecreatedIsShownOnTheNewScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        DatePickerFragment picker = DatePickerFragment.newInstance(2026, 2, 7, (TextView) main.findViewById(R.id.Id_CurrentDate));
+        picker.setOnDateSetCompleted((year, month, day) -> { });
+        picker.show(main.getSupportFragmentManager(), "0");
+        idle();
+        main = controller.recreate().get();
+        ((DatePickerFragment) main.getSupportFragmentManager().findFragmentByTag("0")).onDateSet(null, 2026, 2, 7);
+        assertEquals("07-03-2026", text(main, R.id.Id_CurrentDate));
     }
 
     @Test

@@ -2,16 +2,22 @@ package com.renrozo.kannadacalendar;
 
 import static com.renrozo.kannadacalendar.TestDays.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.renrozo.kannadacalendar.Activity.MainActivity;
 import com.renrozo.kannadacalendar.Activity.RasiPhalaluActivity;
+import com.renrozo.kannadacalendar.Service.BackendServicesCall;
+import com.renrozo.kannadacalendar.Service.Enums.RequestCode;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -49,19 +56,26 @@ public class RasiPhalaluActivityTest {
         assertEquals(expected, text(activity, id));
     }
 
-    @Test
-    public void showsTheFirstSignThenATappedSign() throws Exception {
+    /** Serves the forecasts on /forecast, and a server error on any other path. */
+    private String serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = FORECASTS.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/forecast") ? 200 : 500, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
         server.start();
-        System.setProperty("rasiphalalu.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/forecast");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/forecast";
+        System.setProperty("rasiphalalu.url", url);
+        return url;
+    }
+
+    @Test
+    public void showsTheFirstSignThenATappedSign() throws Exception {
+        serve();
 
         MainActivity main = startMain();
         click(main, R.id.Id_RasiPhalaluButton);
@@ -86,6 +100,24 @@ public class RasiPhalaluActivityTest {
         rasi = Robolectric.buildActivity(RasiPhalaluActivity.class, started).setup().get();
         rasi.onBackPressed();
         assertTrue(rasi.isFinishing());
+    }
+
+    @Test
+    public void loadingDialogsCloseForAnAnswerAndForAFailure() throws Exception {
+        String url = serve();
+        RasiPhalaluActivity rasi = Robolectric.buildActivity(RasiPhalaluActivity.class).setup().get();
+        BackendServicesCall call = new BackendServicesCall(rasi, rasi, true);
+        call.GetJsonObjectRequest(url, RequestCode.Rasiphalalu, null, Request.Priority.HIGH, "Mesham");
+        Dialog answered = ShadowDialog.getLatestDialog();
+        call.GetJsonObjectRequest(url + "/missing", RequestCode.Rasiphalalu, null, Request.Priority.HIGH, "Mesham");
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertNotSame(answered, failed);
+        for (int i = 0; i < 200 && (answered.isShowing() || failed.isShowing()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(answered.isShowing());
+        assertFalse(failed.isShowing());
     }
 
     @Test

@@ -116,6 +116,9 @@ public class FestivalsListActivity extends FragmentActivity {
                 GetMonthByFestival.moveToNext();
             }
         }
+        if (GetMonthByFestival != null) {
+            GetMonthByFestival.close();
+        }
         return festivalNamesArrayList;
     }
 

@@ -347,6 +347,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                     cursor.moveToNext();
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
             // The builders are never null. An empty month shows as empty text.
             if (builderPournami != null) {
@@ -757,7 +760,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             btn.setVisibility(View.VISIBLE);
             btn.setText(String.valueOf(txt));
             // Every cell gets its number, but only the cell for today gets the highlight. That
-            // cell also reloads today's panchangam and becomes SelectedDate.
+            // cell reloads today's panchangam only while today is the shown day, so opening the
+            // grid keeps a picked day's values and memo key.
             if (MySDays.IsCurrentDate(SelectedYear(), SelectedMonth(), Integer.parseInt(txt))) {
                 btn.setEnabled(true);
                 btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_buttoncolour));
@@ -770,8 +774,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                 String salected_date = tempday + tempmonth + RightTemp;
 
                 //SetValuesTodaysDate
-                SetValuesOnDate(salected_date);
-                SelectedDate = salected_date;
+                if (salected_date.equals(SelectedDate)) {
+                    SetValuesOnDate(salected_date);
+                    SelectedDate = salected_date;
+                }
 
             }
         } catch (Exception e) {
@@ -802,6 +808,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                     cursor.moveToNext();
 
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1310,6 +1319,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                     TV_Yogam.setText(Yogam);
                     cursor.moveToNext();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -194,8 +194,7 @@ public class SplashScreenActivity extends Activity {
                     panchangamDataArrayList.add(panchangamData);
 
                 }
-                // An empty array inserts nothing and leaves the screen on the progress dialog with
-                // no navigation.
+                // An empty array inserts nothing; onPostExecute then opens the main screen.
                 if (panchangamDataArrayList != null && panchangamDataArrayList.size() != 0) {
                     boolean entry = new DatabaseHelper(SplashScreenActivity.this).Insert_PanchangamData(panchangamDataArrayList);
                     if (entry) {
@@ -248,6 +247,12 @@ public class SplashScreenActivity extends Activity {
         protected void onPostExecute(Void result) {
             progressDialog.dismiss();
             progressDialog.cancel();
+            // A load that failed opens the main screen too; the version stays unsaved, so the
+            // next launch loads again.
+            if (!isFinishing()) {
+                startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
+                finish();
+            }
         }
     }
 }

@@ -74,11 +74,15 @@ public class DatePickerFragment extends DialogFragment
         date = new Date();
         formattedDate = DateFor.format(cal.getTime());
 
-        textView.setText(formattedDate);
+        // A picker restored after the screen is recreated still holds the old screen's view, so
+        // the view with the same id on the current screen is written.
+        TextView shownView = (TextView) getActivity().findViewById(textView.getId());
+        (shownView != null ? shownView : textView).setText(formattedDate);
 
-        // setOnDateSetCompleted must be called before a date is picked, since this call has no
-        // null check.
-        onDateSetCompleted.onDateCompleted(selectedYear, selectedMonth, selectedDay);
+        // A restored picker has no listener, since only the caller of newInstance sets it.
+        if (onDateSetCompleted != null) {
+            onDateSetCompleted.onDateCompleted(selectedYear, selectedMonth, selectedDay);
+        }
 
     }
 }

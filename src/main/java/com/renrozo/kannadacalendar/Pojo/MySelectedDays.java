@@ -172,14 +172,14 @@ public class MySelectedDays {
         }
 
         /**
-         * LangVal 0 appends "1" to the stored text, e.g. "0" becomes "01" and "11" becomes "111";
+         * LangVal 0 gives the one-based month, e.g. "0" becomes "1" and "11" becomes "12";
          * 1 gives the one-based padded month, e.g. "0" becomes "01"; 2 and 3 index month name
          * arrays with the zero-based value; any other value returns the raw text.
          */
         public String getMonth(int LangVal) {
             String StrMonth = Month;
             if (LangVal == 0)
-                StrMonth = Month + "1";
+                StrMonth = String.valueOf(Integer.parseInt(Month) + 1);
             else if (LangVal == 1)
                 StrMonth = SetZeroInt(Integer.parseInt(Month) + 1);
             else if (LangVal == 2)

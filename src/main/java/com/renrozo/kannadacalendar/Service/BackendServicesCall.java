@@ -44,10 +44,12 @@ public class BackendServicesCall {
      */
     public void GetJsonObjectRequest(String url, final Enums.RequestCode requestCode, final JSONObject jsonObject, Request.Priority priority, final String extra) {
         if (ProjectMethods.haveNetworkConnection(context)) {
-            progressDialog = new ProgressDialog(context);
+            // Each request has its own dialog, so a second request does not leave the first one's
+            // dialog on screen.
+            final ProgressDialog progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Loading..");
-            // The dialog cannot be cancelled by the user, so it stays up until a successful
-            // response dismisses it.
+            // The dialog cannot be cancelled by the user, so it stays up until the response or
+            // the error dismisses it.
             progressDialog.setCancelable(false);
             if (isPrograssDialogShow) {
                 progressDialog.show();
@@ -57,9 +59,6 @@ public class BackendServicesCall {
                         @Override
                         public void onResponse(JSONObject response) {
 
-                            // The dialog field is shared, so a later call replaces it before an
-                            // earlier response arrives. The isShowing call runs before the null
-                            // test.
                             if (progressDialog.isShowing() && progressDialog != null) {
                                 progressDialog.dismiss();
                             }
@@ -69,7 +68,7 @@ public class BackendServicesCall {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // The error path never dismisses the dialog.
+                    progressDialog.dismiss();
                     listener.OnErrorResponse(error);
                     Log.e("Response Error", error.toString());
                 }
@@ -88,7 +87,7 @@ public class BackendServicesCall {
      */
     public void GetJsonObjectRequestForRasiphalalu(String url, final Enums.RequestCode requestCode, final JSONObject jsonObject, Request.Priority priority, final String extra,final int position) {
         if (ProjectMethods.haveNetworkConnection(context)) {
-            progressDialog = new ProgressDialog(context);
+            final ProgressDialog progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Loading..");
             progressDialog.setCancelable(true);
             if (isPrograssDialogShow) {
@@ -108,6 +107,7 @@ public class BackendServicesCall {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressDialog.dismiss();
                     listener.OnErrorResponse(error);
                     Log.e("Response Error", error.toString());
                 }
