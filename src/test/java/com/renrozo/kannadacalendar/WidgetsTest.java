@@ -72,6 +72,16 @@ public class WidgetsTest {
         }
     }
 
+    /** The intent as the providers build it: the widget id in its data, then the whole intent folded into the data. */
+    private RemoteViewsService.RemoteViewsFactory factory(Class<?> service) {
+        Intent intent = new Intent(app, service);
+        intent.setData(Uri.fromParts("content", "7", null));
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        @SuppressWarnings("unchecked")
+        Class<? extends RemoteViewsService> type = (Class<? extends RemoteViewsService>) service;
+        return Robolectric.setupService(type).onGetViewFactory(intent);
+    }
+
     @Test
     public void listServicesGiveTodaysTwentyHeadingsAndValues() throws Exception {
         String today = today();
@@ -82,20 +92,22 @@ public class WidgetsTest {
                 "Thidi", "Nakshatram", "Karanam", "Yogam"};
         Class<?>[] services = {WidgetServiceFourByOne.class, WidgetServiceTwoByOne.class, WidgetServiceTwoByTwo.class};
         for (Class<?> service : services) {
-            // The intent as the providers build it: the widget id in its data, then the whole intent
-            // folded into the data.
-            Intent intent = new Intent(app, service);
-            intent.setData(Uri.fromParts("content", "7", null));
-            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-            @SuppressWarnings("unchecked")
-            RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(
-                    (Class<? extends RemoteViewsService>) service).onGetViewFactory(intent);
+            RemoteViewsService.RemoteViewsFactory factory = factory(service);
             assertEquals(20, factory.getCount());
             for (int i = 0; i < 20; i++) {
                 View row = factory.getViewAt(i).apply(app, new FrameLayout(app));
                 assertEquals(headings[i], text(row, R.id.heading));
                 assertEquals(fields[i] + "-" + today, text(row, R.id.content));
             }
+        }
+    }
+
+    @Test
+    public void listServicesWithNoRowForTodayAndNothingStoredGiveEmptyValues() {
+        for (Class<?> service : new Class<?>[]{WidgetServiceFourByOne.class, WidgetServiceTwoByOne.class, WidgetServiceTwoByTwo.class}) {
+            RemoteViewsService.RemoteViewsFactory factory = factory(service);
+            assertEquals(20, factory.getCount());
+            assertEquals("", text(factory.getViewAt(0).apply(app, new FrameLayout(app)), R.id.content));
         }
     }
 }

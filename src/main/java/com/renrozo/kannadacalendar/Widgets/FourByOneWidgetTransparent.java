@@ -91,6 +91,9 @@ public class FourByOneWidgetTransparent extends AppWidgetProvider {
                         cursor.moveToNext();
                     }
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

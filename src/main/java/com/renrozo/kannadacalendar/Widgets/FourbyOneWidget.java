@@ -88,6 +88,9 @@ public class FourbyOneWidget extends AppWidgetProvider {
                         cursor.moveToNext();
                     }
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

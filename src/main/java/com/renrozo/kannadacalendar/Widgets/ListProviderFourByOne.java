@@ -75,6 +75,9 @@ public class ListProviderFourByOne implements RemoteViewsService.RemoteViewsFact
                     cursor.moveToNext();
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,9 +93,8 @@ public class ListProviderFourByOne implements RemoteViewsService.RemoteViewsFact
             for (int i = 0; i < listfornakshtra.length; i++) {
                 WidgetItem widgetItem1 = new WidgetItem();
                 widgetItem1.heading = items[i].toString();
-                // A key never written makes the value null, and this call then throws. Because it
-                // sits outside the try, that exception escapes the constructor.
-                widgetItem1.content = listfornakshtra[i].toString();
+                // A key never written makes the value null, which shows as empty text.
+                widgetItem1.content = listfornakshtra[i] == null ? "" : listfornakshtra[i];
                 listItemList.add(widgetItem1);
             }
         }

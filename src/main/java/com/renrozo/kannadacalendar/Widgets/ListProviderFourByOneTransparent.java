@@ -51,6 +51,9 @@ public class ListProviderFourByOneTransparent implements RemoteViewsService.Remo
                     cursor.moveToNext();
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

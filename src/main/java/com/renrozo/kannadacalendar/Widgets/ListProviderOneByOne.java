@@ -50,6 +50,9 @@ public class ListProviderOneByOne implements RemoteViewsService.RemoteViewsFacto
                     cursor.moveToNext();
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

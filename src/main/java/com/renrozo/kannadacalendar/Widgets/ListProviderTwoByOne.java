@@ -86,6 +86,9 @@ public class ListProviderTwoByOne implements RemoteViewsService.RemoteViewsFacto
                 }
 
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,12 +111,12 @@ public class ListProviderTwoByOne implements RemoteViewsService.RemoteViewsFacto
         Log.e("Size", "" + panchangamItems.length);
         if (panchangamItems.length > 0) {
             // HeadersArray needs at least 20 entries or heading[i] throws; a key never written
-            // reads back null and toString() then throws.
+            // reads back null and shows as empty text.
             for (int i = 0; i < panchangamItems.length; i++) {
 
                 WidgetItem listItem = new WidgetItem();
                 listItem.heading = heading[i].toString();
-                listItem.content = panchangamItems[i].toString();
+                listItem.content = panchangamItems[i] == null ? "" : panchangamItems[i];
                 listItemList.add(listItem);
             }
         }

@@ -81,6 +81,9 @@ public class ListProviderTwoByTwo implements RemoteViewsService.RemoteViewsFacto
                 }
 
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,13 +104,13 @@ public class ListProviderTwoByTwo implements RemoteViewsService.RemoteViewsFacto
 
         Log.e("Size", "" + panchangamItems.length);
         if (panchangamItems.length > 0) {
-            // A key that was never stored reads as null and toString() throws; HeadersArray needs
-            // at least 20 entries.
+            // A key that was never stored reads as null and shows as empty text; HeadersArray
+            // needs at least 20 entries.
             for (int i = 0; i < panchangamItems.length; i++) {
 
                 WidgetItem listItem = new WidgetItem();
                 listItem.heading = heading[i].toString();
-                listItem.content = panchangamItems[i].toString();
+                listItem.content = panchangamItems[i] == null ? "" : panchangamItems[i];
                 listItemList.add(listItem);
             }
         }

@@ -96,6 +96,9 @@ public class OneByOneWidget extends AppWidgetProvider {
                     }
 
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

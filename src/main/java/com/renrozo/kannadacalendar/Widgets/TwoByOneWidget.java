@@ -93,6 +93,9 @@ public class TwoByOneWidget extends AppWidgetProvider {
                     }
 
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

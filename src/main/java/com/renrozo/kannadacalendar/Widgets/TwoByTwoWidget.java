@@ -89,6 +89,9 @@ public class TwoByTwoWidget extends AppWidgetProvider {
                     }
 
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
