@@ -24,7 +24,6 @@ public class BackendServicesCall {
     private Context context;
     private OnHandleServiceListener listener;
     private RequestQueue requestQueue;
-    private ProgressDialog progressDialog;
     private boolean isPrograssDialogShow;
 
 
