@@ -315,17 +315,17 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     }
 
     /**
-     * taedDate is an MMyyyy month key. Each matching row's ddMMyyyy date is shown as dd/MM/yyyy,
+     * monthKey is an MMyyyy month key. Each matching row's ddMMyyyy date is shown as dd/MM/yyyy,
      * followed by a comma, in the full-moon or new-moon field by its Kannada label. For example,
      * "05032024" becomes "05/03/2024,".
      */
-    private void GetAmavasyaPournamiByMonth(String taedDate) {
+    private void GetAmavasyaPournamiByMonth(String monthKey) {
         try {
             StringBuilder builderPournami = new StringBuilder();
             StringBuilder builderAmavasya = new StringBuilder();
 
             DatabaseHelper helper = new DatabaseHelper(MainActivity.this);
-            Cursor cursor = helper.GetAmavasyaPournami(taedDate);
+            Cursor cursor = helper.GetAmavasyaPournami(monthKey);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
 
@@ -379,11 +379,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             int selectedyear = SelectedYear();
 
             String tempmonth = ProjectMethods.SetZerosBeforeInteger(String.valueOf(selectedmonth), 2);
-            String Right_tempmonth = String.valueOf(selectedyear);
+            String tempyear = String.valueOf(selectedyear);
 
-            String cas = tempmonth + Right_tempmonth;
-            MonthForFestival = String.valueOf("0");
-            MonthForFestival = cas;
+            String monthKey = tempmonth + tempyear;
+            MonthForFestival = monthKey;
 
             //Amavasya Pournami of month
             GetAmavasyaPournamiByMonth(MonthForFestival);
@@ -758,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     private void SetEnable(Button btn, String txt) {
         try {
             btn.setVisibility(View.VISIBLE);
-            btn.setText(String.valueOf(txt));
+            btn.setText(txt);
             // Every cell gets its number, but only the cell for today gets the highlight. That
             // cell reloads today's panchangam only while today is the shown day, so opening the
             // grid keeps a picked day's values and memo key.
@@ -770,8 +769,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                 // index 0 in 2024 gives "09012024".
                 String tempday = ProjectMethods.SetZerosBeforeInteger(String.valueOf(Integer.parseInt(txt)), 2);
                 String tempmonth = ProjectMethods.SetZerosBeforeInteger(String.valueOf(SelectedMonth() + 1), 2);
-                String RightTemp = String.valueOf(SelectedYear());
-                String salected_date = tempday + tempmonth + RightTemp;
+                String tempyear = String.valueOf(SelectedYear());
+                String salected_date = tempday + tempmonth + tempyear;
 
                 //SetValuesTodaysDate
                 if (salected_date.equals(SelectedDate)) {
@@ -849,11 +848,11 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             if ((currentYear - YearSpanMin) <= newYear &&
                     newYear <= (currentYear + YearSpanMax)) {
                 BtnMonth.setTag(String.valueOf(now.get(Calendar.MONTH)));
-                BtnMonth.setText(MonthsArray[now.get(Calendar.MONTH)].toString());
+                BtnMonth.setText(MonthsArray[now.get(Calendar.MONTH)]);
                 // The spinner items are consecutive years, so moving its position by val follows a
                 // year change from December to January or back. Changing the selection fires the
                 // spinner listener, which may show the year ad or rebuild the month.
-                if (SelectedYear() != Integer.parseInt(String.valueOf(now.get(Calendar.YEAR)))) {
+                if (SelectedYear() != now.get(Calendar.YEAR)) {
                     YearSpinner.setSelection(YearSpinner.getSelectedItemPosition() + val);
                 }
                 GenerateCalendar();
@@ -864,23 +863,22 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             int selectedyear = SelectedYear();
 
             String tempmonth = ProjectMethods.SetZerosBeforeInteger(String.valueOf(selectedmonth), 2);
-            String Right_tempmonth = String.valueOf(selectedyear);
+            String tempyear = String.valueOf(selectedyear);
 
-            String cas = tempmonth + Right_tempmonth;
+            String monthKey = tempmonth + tempyear;
 
             // MonthForFestival is passed to FestivalsListActivity. It has to match the month on
             // screen when the festivals button is pressed.
-            MonthForFestival = String.valueOf("0");
-            MonthForFestival = cas;
+            MonthForFestival = monthKey;
 
             TV_Amavasya.setText("");
             TV_Pournami.setText("");
-            GetAmavasyaPournamiByMonth(cas);
-            SetValuesOnDate("01" + cas);
+            GetAmavasyaPournamiByMonth(monthKey);
+            SetValuesOnDate("01" + monthKey);
             // The label is kept in dd-MM-yyyy form, the form split in onCreate.
             mEdttextFromDate.setText("01" + "-" + ProjectMethods.SetZerosBeforeInteger(String.valueOf(SelectedMonth() + 1), 2) + "-" + String.valueOf(SelectedYear()));
             Id_SingleDate.setText("01");
-            SelectedDate = "01" + cas;
+            SelectedDate = "01" + monthKey;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -914,8 +912,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             if ((currentYear - YearSpanMin) <= newYear &&
                     newYear <= (currentYear + YearSpanMax)) {
                 BtnMonth.setTag(String.valueOf(now.get(Calendar.MONTH)));
-                BtnMonth.setText(MonthsArray[now.get(Calendar.MONTH)].toString());
-                if (SelectedYear() != Integer.parseInt(String.valueOf(now.get(Calendar.YEAR)))) {
+                BtnMonth.setText(MonthsArray[now.get(Calendar.MONTH)]);
+                if (SelectedYear() != now.get(Calendar.YEAR)) {
                     YearSpinner.setSelection(YearSpinner.getSelectedItemPosition() + val);
                 }
                 GenerateCalendar();
@@ -936,8 +934,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             // Get the number of days in that month
             daysInMonth = MyDate.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Day of week of the first of the month
-            int firstDay = MyDate.get(Calendar.DAY_OF_WEEK);
-            firstDayOfWeek = firstDay;
+            firstDayOfWeek = MyDate.get(Calendar.DAY_OF_WEEK);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1166,18 +1163,17 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     @SuppressWarnings("deprecation")
     public void CopyEdttextValue(String EdttextValue) {
         try {
-            String mystring = EdttextValue;
-            if (mystring.length() > 0) {
+            if (EdttextValue.length() > 0) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    clipboard.setText(mystring);
+                    clipboard.setText(EdttextValue);
 
                     Toast.makeText(this, "Text Copied..!", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     android.content.ClipData clip = android.content.ClipData
-                            .newPlainText("Copied text", mystring);
+                            .newPlainText("Copied text", EdttextValue);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(this, "Text Copied..!", Toast.LENGTH_SHORT)
                             .show();
@@ -1192,15 +1188,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     // For Sharing Text
     public void ShareLinkMobile(String Str) {
         try {
-            String mystring = Str;
-
             String appname = getResources().getString(R.string.app_name);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, appname);
             share.putExtra(Intent.EXTRA_SHORTCUT_ICON, R.drawable.app_icon);
-            share.putExtra(Intent.EXTRA_TEXT, mystring);
+            share.putExtra(Intent.EXTRA_TEXT, Str);
             startActivity(Intent.createChooser(share, "Share via"));
 
         } catch (Exception ex) {
@@ -1366,13 +1360,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
             // WeeksArray is read in Sunday-first order, matching DAY_OF_WEEK 1 as the first
             // column.
-            Sunday.setText(MyDays_List[0].toString());
-            Monday.setText(MyDays_List[1].toString());
-            TuesDay.setText(MyDays_List[2].toString());
-            WednesDay.setText(MyDays_List[3].toString());
-            Thursday.setText(MyDays_List[4].toString());
-            Friday.setText(MyDays_List[5].toString());
-            Saturday.setText(MyDays_List[6].toString());
+            Sunday.setText(MyDays_List[0]);
+            Monday.setText(MyDays_List[1]);
+            TuesDay.setText(MyDays_List[2]);
+            WednesDay.setText(MyDays_List[3]);
+            Thursday.setText(MyDays_List[4]);
+            Friday.setText(MyDays_List[5]);
+            Saturday.setText(MyDays_List[6]);
 
             //Date Buttons
             final Button dayButton1 = (Button) dialog.findViewById(R.id.id_Button1);
@@ -1893,8 +1887,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                 // "05032024".
                 String tempday = ProjectMethods.SetZerosBeforeInteger(String.valueOf(Integer.parseInt(btn.getText().toString())), 2);
                 String tempmonth = ProjectMethods.SetZerosBeforeInteger(String.valueOf(SelectedMonth() + 1), 2);
-                String RightTemp = String.valueOf(SelectedYear());
-                String salected_date = tempday + tempmonth + RightTemp;
+                String tempyear = String.valueOf(SelectedYear());
+                String salected_date = tempday + tempmonth + tempyear;
 
                 // GenerateCalendar moves MyDate to the 1st of the selected month and year before
                 // the lookups that follow.
