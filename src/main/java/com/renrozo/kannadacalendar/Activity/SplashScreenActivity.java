@@ -46,7 +46,7 @@ public class SplashScreenActivity extends Activity {
         checkPermission();
 
         panchangamDataArrayList = new ArrayList<>();
-        downloadpreference = getSharedPreferences(REGISTERED_PREF_NAME, 0);
+        downloadpreference = getSharedPreferences(REGISTERED_PREF_NAME, MODE_PRIVATE);
         boolean isDownloaded = downloadpreference.getBoolean(REGISTER_KEY, false);
         int VersionLocal = downloadpreference.getInt(VerSionKey, 0);
         // Raising this number forces a reload of the asset data on the next launch. It must match
@@ -84,7 +84,7 @@ public class SplashScreenActivity extends Activity {
     private void checkPermission() {
         // Runtime checks exist only from API 23. Request code 100 must match the check in
         // onRequestPermissionsResult.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(checkSelfPermission(android.Manifest.permission.INTERNET)!=PackageManager.PERMISSION_GRANTED
                     ||  checkSelfPermission(android.Manifest.permission.ACCESS_WIFI_STATE)!=PackageManager.PERMISSION_GRANTED
                     ||  checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE)!=PackageManager.PERMISSION_GRANTED){
@@ -126,13 +126,13 @@ public class SplashScreenActivity extends Activity {
         protected Void doInBackground(Void... voids) {
             try {
                 String jsonbject = ProjectMethods.loadJSONFromAsset(SplashScreenActivity.this, "Calendar_Data.json");
-                JSONObject Object = new JSONObject(jsonbject);
+                JSONObject OuterObject = new JSONObject(jsonbject);
                 // The outer array name comes from the same string resource used for the forecast
                 // response.
-                JSONArray OuterDataArray = Object.getJSONArray(getResources().getString(R.string.RasiphalaluLanguageName));
-                for (int AllData = 0; AllData < OuterDataArray.length(); AllData++) {
+                JSONArray OuterDataArray = OuterObject.getJSONArray(getResources().getString(R.string.RasiphalaluLanguageName));
+                for (int i = 0; i < OuterDataArray.length(); i++) {
 
-                    JSONObject InsideObject = OuterDataArray.getJSONObject(AllData);
+                    JSONObject InsideObject = OuterDataArray.getJSONObject(i);
                     PanchangamData panchangamData = new PanchangamData();
                     // Each field is read with getString, so an entry missing any key throws and
                     // ends the whole parse with nothing inserted.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Shows a date picker and, on selection, writes the date as "dd-MM-yyyy" into the given TextView
@@ -64,14 +63,12 @@ public class DatePickerFragment extends DialogFragment
 
     public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
 
-        Date date = null;
         Calendar cal = Calendar.getInstance();
 
         // The month is zero-based as the picker supplies it, e.g. (2020, 2, 7) formats as
         // "07-03-2020".
         cal.set(selectedYear, selectedMonth, selectedDay);
         SimpleDateFormat DateFor = new SimpleDateFormat("dd-MM-yyyy");
-        date = new Date();
         formattedDate = DateFor.format(cal.getTime());
 
         // A picker restored after the screen is recreated still holds the old screen's view, so

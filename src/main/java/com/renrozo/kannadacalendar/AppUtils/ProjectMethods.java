@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 public class ProjectMethods {
 
@@ -81,10 +80,8 @@ public class ProjectMethods {
     public static String GetCurrentDate() {
         String formattedDate = null;
         try {
-            Date date = null;
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat DateFor = new SimpleDateFormat("dd-MM-yyyy");
-            date = new Date();
             formattedDate = DateFor.format(cal.getTime());
         } catch (Exception e) {
             e.printStackTrace();
