@@ -23,7 +23,7 @@ import java.util.List;
 public class RasiPhalauAdapter extends RecyclerView.Adapter<RasiPhalauAdapter.MyViewHolder> {
 
     private OnItemClickListener mItemClickListener;
-    private InterstitialAd mInterstitialAdFestivals;
+    private InterstitialAd mInterstitialAd;
     private String TestDeviseId = "";
 
     public interface OnItemClickListener {
@@ -50,8 +50,8 @@ public class RasiPhalauAdapter extends RecyclerView.Adapter<RasiPhalauAdapter.My
             try {
                 // The ad is shown only once loading has finished; a tap before then goes straight
                 // to the listener.
-                if (mInterstitialAdFestivals.isLoaded()) {
-                    mInterstitialAdFestivals.show();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 if (mItemClickListener != null) {
                     // The position is read at click time, so it follows the holder's current place
@@ -73,11 +73,11 @@ public class RasiPhalauAdapter extends RecyclerView.Adapter<RasiPhalauAdapter.My
         TestDeviseId = context.getResources().getString(R.string.TestDeviceId);
         // One interstitial is created and loaded per adapter, so it is ready before the first tap;
         // it is not reloaded after it is shown.
-        mInterstitialAdFestivals = new InterstitialAd(context);
-        mInterstitialAdFestivals.setAdUnitId(ProjectMethods.FullScreenId);
+        mInterstitialAd = new InterstitialAd(context);
+        mInterstitialAd.setAdUnitId(ProjectMethods.FullScreenId);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(TestDeviseId).build();
-        mInterstitialAdFestivals.loadAd(adRequest);
-        mInterstitialAdFestivals.setAdListener(new AdListener() {
+        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
 

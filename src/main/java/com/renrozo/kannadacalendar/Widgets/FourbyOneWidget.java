@@ -70,7 +70,7 @@ public class FourbyOneWidget extends AppWidgetProvider {
             // The day is taken from index 0, the month from index 1 and the year from index 2. A
             // date without two dashes throws and leaves the views null.
             String[] dateArray = date.split("-");
-            String actualDate = dateArray[0];
+            String day = dateArray[0];
             String year = dateArray[2];
             // The lookup key is zero-padded day, then month, then year. For example, 5-3-2024
             // becomes "05032024".
@@ -117,7 +117,7 @@ public class FourbyOneWidget extends AppWidgetProvider {
             remoteViews.setRemoteAdapter(appWidgetId, R.id.listViewWidget, svcIntent);
             remoteViews.setEmptyView(R.id.listViewWidget, R.id.empty_view);
             remoteViews.setTextViewText(R.id.Id_WeekText, wk);
-            remoteViews.setTextViewText(R.id.Id_DateText, actualDate);
+            remoteViews.setTextViewText(R.id.Id_DateText, day);
             remoteViews.setTextViewText(R.id.Id_MonthNameText, " " + month);
             remoteViews.setTextViewText(R.id.Id_YearText, " " + year);
             remoteViews.setOnClickPendingIntent(R.id.Id_layout_wrapper, pendingIntent);

@@ -30,7 +30,7 @@ public class ListProviderFourByOne implements RemoteViewsService.RemoteViewsFact
         this.context = context;
         // getData must not be null, or this throws. A part that is not numeric throws
         // NumberFormatException.
-        if (!(intent.getData().getSchemeSpecificPart() == null)) {
+        if (intent.getData().getSchemeSpecificPart() != null) {
             appWidgetId = Integer.valueOf(intent.getData().getSchemeSpecificPart());
         }
         populateListItem();
@@ -84,18 +84,18 @@ public class ListProviderFourByOne implements RemoteViewsService.RemoteViewsFact
         }
 
         // The order here must match R.array.HeadersArray, because items[i] labels
-        // listfornakshtra[i]. The array has 20 entries, so HeadersArray needs at least 20.
-        String[] listfornakshtra = {Paper.book().read("Sunrise"), Paper.book().read("Sunset"), Paper.book().read("Moonrise"), Paper.book().read("Moonset"), Paper.book().read("Sunsign"), Paper.book().read("Moonsign"), Paper.book().read("Masam"), Paper.book().read("Paksham"), Paper.book().read("Abhijith"), Paper.book().read("Amruthkalam"), Paper.book().read("Anandadiyoga"), Paper.book().read("Rahuv"), Paper.book().read("Yama"), Paper.book().read("Varjyam"), Paper.book().read("Gulika"), Paper.book().read("Dhurmuhurth"), Paper.book().read("Thidi"), Paper.book().read("Nakshatram"), Paper.book().read("Karanam"), Paper.book().read("Yogam")};
+        // panchangamItems[i]. The array has 20 entries, so HeadersArray needs at least 20.
+        String[] panchangamItems = {Paper.book().read("Sunrise"), Paper.book().read("Sunset"), Paper.book().read("Moonrise"), Paper.book().read("Moonset"), Paper.book().read("Sunsign"), Paper.book().read("Moonsign"), Paper.book().read("Masam"), Paper.book().read("Paksham"), Paper.book().read("Abhijith"), Paper.book().read("Amruthkalam"), Paper.book().read("Anandadiyoga"), Paper.book().read("Rahuv"), Paper.book().read("Yama"), Paper.book().read("Varjyam"), Paper.book().read("Gulika"), Paper.book().read("Dhurmuhurth"), Paper.book().read("Thidi"), Paper.book().read("Nakshatram"), Paper.book().read("Karanam"), Paper.book().read("Yogam")};
 
         String[] items = context.getResources().getStringArray(R.array.HeadersArray);
-        Log.e("Size", String.valueOf(listfornakshtra.length));
-        if (listfornakshtra.length > 0) {
-            for (int i = 0; i < listfornakshtra.length; i++) {
-                WidgetItem widgetItem1 = new WidgetItem();
-                widgetItem1.heading = items[i].toString();
+        Log.e("Size", String.valueOf(panchangamItems.length));
+        if (panchangamItems.length > 0) {
+            for (int i = 0; i < panchangamItems.length; i++) {
+                WidgetItem listItem = new WidgetItem();
+                listItem.heading = items[i];
                 // A key never written makes the value null, which shows as empty text.
-                widgetItem1.content = listfornakshtra[i] == null ? "" : listfornakshtra[i];
-                listItemList.add(widgetItem1);
+                listItem.content = panchangamItems[i] == null ? "" : panchangamItems[i];
+                listItemList.add(listItem);
             }
         }
 

@@ -24,7 +24,7 @@ public class ListProviderOneByOne implements RemoteViewsService.RemoteViewsFacto
         this.context = context;
         // getData must not be null, or this throws. A part that is not numeric throws
         // NumberFormatException.
-        if (!(intent.getData().getSchemeSpecificPart() == null)) {
+        if (intent.getData().getSchemeSpecificPart() != null) {
             appWidgetId = Integer.valueOf(intent.getData().getSchemeSpecificPart());
         }
         populateListItem();

@@ -115,7 +115,7 @@ public class ListProviderTwoByOne implements RemoteViewsService.RemoteViewsFacto
             for (int i = 0; i < panchangamItems.length; i++) {
 
                 WidgetItem listItem = new WidgetItem();
-                listItem.heading = heading[i].toString();
+                listItem.heading = heading[i];
                 listItem.content = panchangamItems[i] == null ? "" : panchangamItems[i];
                 listItemList.add(listItem);
             }

@@ -107,7 +107,7 @@ public class OneByOneWidget extends AppWidgetProvider {
 
             // Reads whatever was last stored, so a failed lookup shows the previous day's month
             // and weekday.
-            String Ordinalsuffix = Paper.book().read("Month");
+            String MonthName = Paper.book().read("Month");
             String WeekDay = Paper.book().read("Week_Day");
 
 
@@ -128,7 +128,7 @@ public class OneByOneWidget extends AppWidgetProvider {
             views.setTextViewText(R.id.Id_WeekText, WeekDay);
             views.setTextViewText(R.id.Id_DateText, day);
             // The leading space separates the month from the day text in the layout.
-            views.setTextViewText(R.id.Id_MonthNameText, " " + Ordinalsuffix);
+            views.setTextViewText(R.id.Id_MonthNameText, " " + MonthName);
             views.setTextViewText(R.id.Id_YearText, " " + year);
 
             views.setOnClickPendingIntent(R.id.Id_layout_wrapper, pendingIntent);

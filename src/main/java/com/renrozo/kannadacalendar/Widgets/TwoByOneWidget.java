@@ -103,7 +103,7 @@ public class TwoByOneWidget extends AppWidgetProvider {
 
 
             // Falls back to the last cached values when today's lookup finds nothing.
-            String Ordinalsuffix = Paper.book().read("Month");
+            String MonthName = Paper.book().read("Month");
             String WeekDay = Paper.book().read("Week_Day");
 
 
@@ -127,7 +127,7 @@ public class TwoByOneWidget extends AppWidgetProvider {
             views.setEmptyView(R.id.listViewWidget, R.id.empty_view);
             views.setTextViewText(R.id.Id_WeekText,WeekDay);
             views.setTextViewText(R.id.Id_DateText,day);
-            views.setTextViewText(R.id.Id_MonthNameText,  " " + Ordinalsuffix);
+            views.setTextViewText(R.id.Id_MonthNameText,  " " + MonthName);
             views.setTextViewText(R.id.Id_YearText,  " " + year);
 
             views.setOnClickPendingIntent(R.id.Id_layout_wrapper, pendingIntent);

@@ -99,7 +99,7 @@ public class TwoByTwoWidget extends AppWidgetProvider {
 
 
             // Stale values from an earlier day are shown if nothing was written now.
-            String Ordinalsuffix = Paper.book().read("Month");
+            String MonthName = Paper.book().read("Month");
             String WeekDay = Paper.book().read("Week_Day");
 
 
@@ -124,7 +124,7 @@ public class TwoByTwoWidget extends AppWidgetProvider {
             views.setEmptyView(R.id.listViewWidget, R.id.empty_view);
             views.setTextViewText(R.id.Id_WeekText, WeekDay);
             views.setTextViewText(R.id.Id_DateText, day);
-            views.setTextViewText(R.id.Id_MonthNameText,  " " + Ordinalsuffix);
+            views.setTextViewText(R.id.Id_MonthNameText,  " " + MonthName);
             views.setTextViewText(R.id.Id_YearText,  " " +  year);
 
             views.setOnClickPendingIntent(R.id.Id_layout_wrapper, pendingIntent);
