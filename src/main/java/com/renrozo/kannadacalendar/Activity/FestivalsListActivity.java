@@ -101,23 +101,23 @@ public class FestivalsListActivity extends FragmentActivity {
      * no rows. Rows are appended, so a second call would duplicate entries.
      */
     private List<FestivalNames> GetFestivalNames() {
-        Cursor GetMonthByFestival = new DatabaseHelper(this).GetMonthByFestival(Month);
-        if (GetMonthByFestival != null && GetMonthByFestival.getCount() > 0) {
-            GetMonthByFestival.moveToFirst();
-            while (!GetMonthByFestival.isAfterLast()) {
+        Cursor cursor = new DatabaseHelper(this).GetMonthByFestival(Month);
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
                 FestivalNames festivalNames = new FestivalNames();
-                String Festivals = GetMonthByFestival.getString(GetMonthByFestival.getColumnIndex("Festivals"));
+                String Festivals = cursor.getString(cursor.getColumnIndex("Festivals"));
                 if (Festivals.length() > 0) {
-                    String date = GetMonthByFestival.getString(GetMonthByFestival.getColumnIndex("Date"));
+                    String date = cursor.getString(cursor.getColumnIndex("Date"));
                     festivalNames.setFestivalName(Festivals);
                     festivalNames.setDate(date);
                     festivalNamesArrayList.add(festivalNames);
                 }
-                GetMonthByFestival.moveToNext();
+                cursor.moveToNext();
             }
         }
-        if (GetMonthByFestival != null) {
-            GetMonthByFestival.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return festivalNamesArrayList;
     }

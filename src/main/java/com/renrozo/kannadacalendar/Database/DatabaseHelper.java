@@ -210,22 +210,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         return categoyCur;
     }
-    public Cursor GetAmavasyaPournami(String AmavasyaPournami) {
+    public Cursor GetAmavasyaPournami(String monthInFestival) {
         Cursor categoyCur = null;
         synchronized (lock) {
-            // This and the two methods below run the same query on MonthInFestival; only the
-            // argument name differs.
+            // This and the two methods below run the same query on MonthInFestival.
             String sql = "SELECT * FROM PanchangamTable Where MonthInFestival = ?";
-            categoyCur = ProjectMethods.Execute_rawQuery(sql, new String[]{String.valueOf(AmavasyaPournami)}, db);
+            categoyCur = ProjectMethods.Execute_rawQuery(sql, new String[]{String.valueOf(monthInFestival)}, db);
         }
         return categoyCur;
     }
 
-    public Cursor GetMonthByFestival(String festivalName) {
+    public Cursor GetMonthByFestival(String monthInFestival) {
         Cursor categoyCur = null;
         synchronized (lock) {
             String sql = "SELECT * FROM PanchangamTable Where MonthInFestival = ?";
-            categoyCur = ProjectMethods.Execute_rawQuery(sql, new String[]{String.valueOf(festivalName)}, db);
+            categoyCur = ProjectMethods.Execute_rawQuery(sql, new String[]{String.valueOf(monthInFestival)}, db);
         }
         return categoyCur;
     }
